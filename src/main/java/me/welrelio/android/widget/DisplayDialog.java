@@ -13,7 +13,7 @@ import me.welrelio.android.R;
 public class DisplayDialog
 {
 
-	public static Dialog showDialog(Context context, View view, boolean isDiss, Double widthRatio, Double heightRatio,
+	public static Dialog showDialog(Context context, View view, boolean isDiss, double widthRatio, double heightRatio,
 			int gravity, int dialogstyle)
 	{
 		Dialog dialog = new Dialog(context, dialogstyle);
