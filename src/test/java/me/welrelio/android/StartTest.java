@@ -5,15 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.widget.ListView;
+
 import java.time.Duration;
 
 import me.welrelio.android.activity.LoginActivity;
+import me.welrelio.android.activity.MainActivity;
 import me.welrelio.android.activity.WelcomeActivity;
+import me.welrelio.android.application.CustomApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -24,5 +29,19 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestHelper.next(welcome, LoginActivity.class);
         assertEquals(true, welcome.isFinishing());
+    }
+
+    @Test
+    public void withAStoredLoginAFreshStartOpensTheTaskListSignedIn() throws Exception {
+        TestHelper.signIn("13800000020", "secret20");
+        CustomApplication.setUid("");
+        CustomApplication.setToken("");
+        RuntimeEnvironment.getApplication().onCreate();
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        final ListView tasks = (ListView) TestHelper.next(welcome, MainActivity.class).findViewById(R.id.main_listView);
+        // the task list is served only with the stored uid/token in the auth header
+        TestHelper.waitUntil(() -> tasks.getAdapter().getCount() > 10);
     }
 }

@@ -18,9 +18,11 @@ import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 import example.service.Backend;
+import me.welrelio.android.activity.LoginActivity;
 import me.welrelio.android.util.MD5;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts the backend stand-in once, points the JDK proxy settings at it, and waits for the app's answers. */
 public class TestHelper {
@@ -62,6 +64,20 @@ public class TestHelper {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Registers the phone at the stand-in and signs in through the sign-in screen. */
+    public static void signIn(String phone, String password) throws Exception {
+        register(phone, password);
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_name, phone);
+        type(login, R.id.login_pwd, password);
+        click(login.findViewById(R.id.login_button));
+        waitUntil(login::isFinishing);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** A form post to the stand-in, as a client other than the app. */

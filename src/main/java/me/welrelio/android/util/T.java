@@ -8,7 +8,12 @@ import android.widget.Toast;
  */
 public class T {
 
+    /**
+     * 没有内容(如网络错误时的onFailure)则不显示
+     */
     public static void showShort(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        if (message != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
     }
 }
