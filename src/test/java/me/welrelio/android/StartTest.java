@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import android.widget.ListView;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -40,8 +40,8 @@ public class StartTest {
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        final ListView tasks = (ListView) TestHelper.next(welcome, MainActivity.class).findViewById(R.id.main_listView);
+        View tasks = TestHelper.next(welcome, MainActivity.class).findViewById(R.id.main_listView);
         // the task list is served only with the stored uid/token in the auth header
-        TestHelper.waitUntil(() -> tasks.getAdapter().getCount() > 10);
+        TestHelper.waitUntil(() -> TestHelper.rows(tasks) == 10);
     }
 }

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -74,6 +76,11 @@ public class TestHelper {
         type(login, R.id.login_pwd, password);
         click(login.findViewById(R.id.login_button));
         waitUntil(login::isFinishing);
+    }
+
+    /** The rows of an XListView's adapter, without its header and footer. */
+    public static int rows(View list) {
+        return ((HeaderViewListAdapter) ((ListView) list).getAdapter()).getWrappedAdapter().getCount();
     }
 
     public static String toast() {
