@@ -1,6 +1,5 @@
 package me.welrelio.android;
 
-import static me.welrelio.android.TestHelper.click;
 import static me.welrelio.android.TestHelper.toast;
 import static me.welrelio.android.TestHelper.type;
 import static me.welrelio.android.TestHelper.waitUntil;
@@ -47,7 +46,7 @@ public class LoginTest {
     private void signIn(String phone, String password) {
         type(login, R.id.login_name, phone);
         type(login, R.id.login_pwd, password);
-        click(login.findViewById(R.id.login_button));
+        login.findViewById(R.id.login_button).performClick();
     }
 
     @Test

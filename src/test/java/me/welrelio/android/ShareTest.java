@@ -43,7 +43,7 @@ public class ShareTest {
 
     @Test
     public void aSharedTaskHasItsOrderActivatedAndItsLinkEarns() throws Exception {
-        TestHelper.signIn("13800000040", "secret40");
+        TestHelper.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View list = main.findViewById(R.id.main_listView);
         waitUntil(() -> rows(list) == 10);
@@ -53,8 +53,8 @@ public class ShareTest {
         assertEquals("http://service.example/task/3.html", shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
 
         click(detail.findViewById(R.id.titleEdit));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.imageViewTimeline));
         int sent = WXAPIFactory.sentRequests.size();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.imageViewTimeline));
         waitUntil(() -> WXAPIFactory.sentRequests.size() > sent);
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.sentRequests.get(sent);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);

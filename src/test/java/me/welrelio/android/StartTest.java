@@ -33,7 +33,7 @@ public class StartTest {
 
     @Test
     public void withAStoredLoginAFreshStartOpensTheTaskListSignedIn() throws Exception {
-        TestHelper.signIn("13800000020", "secret20");
+        TestHelper.signIn();
         CustomApplication.setUid("");
         CustomApplication.setToken("");
         RuntimeEnvironment.getApplication().onCreate();

@@ -35,7 +35,7 @@ public class TaskListTest {
 
     @Before
     public void setUp() throws Exception {
-        TestHelper.signIn("13800000030", "secret30");
+        TestHelper.signIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         list = (XListView) main.findViewById(R.id.main_listView);
         waitUntil(() -> rows(list) == 10);

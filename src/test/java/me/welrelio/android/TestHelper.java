@@ -21,7 +21,10 @@ import java.util.concurrent.Callable;
 
 import example.service.Backend;
 import me.welrelio.android.activity.LoginActivity;
+import me.welrelio.android.application.CustomApplication;
 import me.welrelio.android.util.MD5;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Starts the backend stand-in once, points the JDK proxy settings at it, and waits for the app's answers. */
 public class TestHelper {
     private static Backend backend;
+    private static int accounts;
 
     public static synchronized Backend backend() throws Exception {
         if (backend == null) {
@@ -68,14 +72,17 @@ public class TestHelper {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Registers the phone at the stand-in and signs in through the sign-in screen. */
-    public static void signIn(String phone, String password) throws Exception {
+    /** Registers a new phone at the stand-in and signs in with it through the sign-in screen. */
+    public static String signIn() throws Exception {
+        String phone = String.valueOf(13900000000L + ++accounts);
+        String password = "secret";
         register(phone, password);
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_name, phone);
         type(login, R.id.login_pwd, password);
         click(login.findViewById(R.id.login_button));
         waitUntil(login::isFinishing);
+        return phone;
     }
 
     /** The rows of an XListView's adapter, without its header and footer. */
@@ -95,6 +102,7 @@ public class TestHelper {
             body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestProperty("auth", CustomApplication.getUid() + "/" + CustomApplication.getToken());
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toString().getBytes("UTF-8"));
@@ -109,6 +117,16 @@ public class TestHelper {
             }
         }
         return answer.toString("UTF-8");
+    }
+
+    /** Earns money as the signed-in user: an order of the task, shared, and its link visited. */
+    public static void earn(String taskid, int visits) throws Exception {
+        String api = "http://service.example/index.php/Api/Task/";
+        String oid = new JSONObject(post(api + "addTaskOrder", "taskid", taskid)).getJSONObject("data").getString("oid");
+        post(api + "activeTaskOrder", "oid", oid);
+        for (int i = 0; i < visits; i++) {
+            post("http://service.example/s/" + oid);
+        }
     }
 
     /** Registers an account at the stand-in the way the register screens do. */
