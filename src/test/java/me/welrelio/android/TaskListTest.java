@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.ListAdapter;
 
 import java.time.Duration;
 
@@ -42,8 +41,7 @@ public class TaskListTest {
     }
 
     private void loadMore(int expectedRows) throws Exception {
-        ListAdapter adapter = list.getAdapter();
-        click(adapter.getView(adapter.getCount() - 1, null, list));
+        TestHelper.loadMore(list);
         waitUntil(() -> rows(list) == expectedRows);
     }
 

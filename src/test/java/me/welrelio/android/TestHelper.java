@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,6 +89,12 @@ public class TestHelper {
     /** The rows of an XListView's adapter, without its header and footer. */
     public static int rows(View list) {
         return ((HeaderViewListAdapter) ((ListView) list).getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** Taps the footer of an XListView, which loads the next page. */
+    public static void loadMore(View list) {
+        ListAdapter adapter = ((ListView) list).getAdapter();
+        click(adapter.getView(adapter.getCount() - 1, null, (ListView) list));
     }
 
     public static String toast() {
