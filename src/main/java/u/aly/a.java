@@ -88,7 +88,7 @@ public abstract class a {
     }
 
     public void a(S store) {
-        this.e = (R) store.d().get("mName");
+        this.e = (R) store.d().get(this.c);
         List<Q> list = store.j();
         if (list != null && list.size() > 0) {
             if (this.d == null) {
