@@ -1,13 +1,13 @@
 package me.welrelio.android;
 
 import static me.welrelio.android.TestHelper.rows;
+import static me.welrelio.android.TestHelper.text;
 import static me.welrelio.android.TestHelper.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import me.welrelio.android.activity.CashRecordActivity;
 
@@ -18,10 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CashRecordTest {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theWithdrawalsAreListedNewestFirstAndPaged() throws Exception {

@@ -1,6 +1,7 @@
 package me.welrelio.android;
 
 import static me.welrelio.android.TestHelper.click;
+import static me.welrelio.android.TestHelper.text;
 import static me.welrelio.android.TestHelper.toast;
 import static me.welrelio.android.TestHelper.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -28,16 +29,12 @@ public class CashTest {
     private UserInfoActivity user;
     private CashActivity cash;
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Before
     public void setUp() throws Exception {
         TestHelper.signIn();
         TestHelper.earn("4", 12);
         user = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        waitUntil(() -> "12.0元".equals(text(user.getWindow().getDecorView(), R.id.userinfo_acount_left)));
+        waitUntil(() -> "12.0元".equals(text(user, R.id.userinfo_acount_left)));
         click(user.findViewById(R.id.userinfo_get));
         cash = TestHelper.next(user, CashActivity.class);
     }
@@ -56,7 +53,7 @@ public class CashTest {
 
     @Test
     public void aWithdrawalToAlipayReturnsToTheUserCentreWithTheNewBalance() throws Exception {
-        assertEquals("账户余额：12.0元", text(cash.getWindow().getDecorView(), R.id.cash_left));
+        assertEquals("账户余额：12.0元", text(cash, R.id.cash_left));
         Dialog dialog = submit(1);
         submitAndExpect(dialog, "请输入支付宝账号");
         ((TextView) dialog.findViewById(R.id.dialog_zfb_num_Edit)).setText("pay@example.com");
@@ -64,8 +61,8 @@ public class CashTest {
         waitUntil(cash::isFinishing);
 
         shadowOf(user).receiveResult(cash.getIntent(), shadowOf(cash).getResultCode(), shadowOf(cash).getResultIntent());
-        waitUntil(() -> "2.0元".equals(text(user.getWindow().getDecorView(), R.id.userinfo_acount_left)));
-        assertEquals("10.0元", text(user.getWindow().getDecorView(), R.id.userinfo_out_num));
+        waitUntil(() -> "2.0元".equals(text(user, R.id.userinfo_acount_left)));
+        assertEquals("10.0元", text(user, R.id.userinfo_out_num));
     }
 
     @Test

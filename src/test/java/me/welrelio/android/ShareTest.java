@@ -2,6 +2,7 @@ package me.welrelio.android;
 
 import static me.welrelio.android.TestHelper.click;
 import static me.welrelio.android.TestHelper.rows;
+import static me.welrelio.android.TestHelper.text;
 import static me.welrelio.android.TestHelper.toast;
 import static me.welrelio.android.TestHelper.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -49,7 +49,7 @@ public class ShareTest {
         waitUntil(() -> rows(list) == 10);
         ((ListView) list).performItemClick(null, 3, 0);
         TaskDetailActivity detail = TestHelper.next(main, TaskDetailActivity.class);
-        assertEquals("任务3", ((TextView) detail.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("任务3", text(detail, R.id.titleText));
         assertEquals("http://service.example/task/3.html", shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
 
         click(detail.findViewById(R.id.titleEdit));
@@ -72,6 +72,6 @@ public class ShareTest {
         waitUntil(() -> TestHelper.post(link).contains("任务3"));
 
         UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        waitUntil(() -> "0.5元".equals(((TextView) user.findViewById(R.id.userinfo_acount_left)).getText().toString()));
+        waitUntil(() -> "0.5元".equals(text(user, R.id.userinfo_acount_left)));
     }
 }

@@ -1,15 +1,14 @@
 package me.welrelio.android;
 
 import static me.welrelio.android.TestHelper.click;
+import static me.welrelio.android.TestHelper.text;
 import static me.welrelio.android.TestHelper.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -32,10 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 public class UserInfoTest {
     private UserInfoActivity user;
     private String phone;
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Before
     public void setUp() throws Exception {
