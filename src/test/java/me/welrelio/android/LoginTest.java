@@ -5,6 +5,7 @@ import static me.welrelio.android.TestHelper.type;
 import static me.welrelio.android.TestHelper.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.net.ConnectivityManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.util.Map;
 
 import me.welrelio.android.activity.LoginActivity;
 import me.welrelio.android.activity.MainActivity;
@@ -23,6 +25,9 @@ import me.welrelio.android.application.CustomApplication;
 import me.welrelio.android.database.DatabaseHelper;
 import me.welrelio.android.database.SettingPreference;
 import me.welrelio.android.net.HttpError;
+import me.welrelio.android.net.JSONResponse;
+import me.welrelio.android.net.JSONResponseRequest;
+import me.welrelio.android.net.VolleyResponseListener;
 import me.welrelio.android.widget.LoadingDialog;
 
 import org.junit.Before;
@@ -108,5 +113,15 @@ public class LoginTest {
             System.setProperty("http.proxyPort", standIn);
             garbage.stop(0);
         }
+    }
+
+    @Test
+    public void aRequestWithoutParametersPostsAnEmptyForm() throws Exception {
+        VolleyResponseListener quiet = new VolleyResponseListener(login, true) {
+            @Override
+            protected void onSuccess(JSONResponse response) {
+            }
+        };
+        assertNull(new JSONResponseRequest("http://service.example/", (Map<String, String>) null, quiet).getBody());
     }
 }

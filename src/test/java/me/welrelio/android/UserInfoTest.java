@@ -4,9 +4,12 @@ import static me.welrelio.android.TestHelper.click;
 import static me.welrelio.android.TestHelper.text;
 import static me.welrelio.android.TestHelper.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -68,5 +71,15 @@ public class UserInfoTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestHelper.next(welcome, LoginActivity.class);
+    }
+
+    @Test
+    public void withdrawingBeforeTheBalanceIsKnownOpensNothing() {
+        shadowOf((ConnectivityManager) user.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        UserInfoActivity offline = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        while (shadowOf(offline).getNextStartedActivity() != null) {
+        }
+        click(offline.findViewById(R.id.userinfo_get));
+        assertNull(shadowOf(offline).getNextStartedActivity());
     }
 }

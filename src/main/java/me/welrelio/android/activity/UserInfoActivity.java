@@ -71,6 +71,8 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 		switch (v.getId()) {
 
 		case R.id.userinfo_get:
+			if (balance == null)
+				break;
 			Intent intent = new Intent(this, CashActivity.class);
 			intent.putExtra("money", balance.optDouble("money"));
 			startActivityForResult(intent, REQUEST_CODE);

@@ -18,6 +18,7 @@ public class WelcomeActivity extends Activity {
 	private SettingPreference perfer;
 	
 	protected DatabaseHelper databaseHelper = null;
+	private Handler handler = new Handler();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class WelcomeActivity extends Activity {
 		context = this;
 		databaseHelper = DatabaseHelper.getHelper(this);
 		perfer = new SettingPreference(databaseHelper);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -52,6 +53,7 @@ public class WelcomeActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		ImageView splashBackground = (ImageView) this
 				.findViewById(R.id.splash_bg);
 		try {

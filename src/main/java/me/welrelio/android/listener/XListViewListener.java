@@ -107,9 +107,11 @@ public abstract class XListViewListener<T> implements XListView.IXListViewListen
                             dataList.addAll(parserData(array));
                             nextFlag = "Y".equals(response.getDataJSONObject()
                                     .getString("nextFlag"));
+                            listView.setPullLoadEnable(nextFlag);
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
                         }
                         notifyComplete();
                     }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -18,7 +19,6 @@ import java.util.Map;
 import me.welrelio.android.util.MD5;
 import me.welrelio.android.util.NetStateCheck;
 import me.welrelio.android.util.PubFun;
-import me.welrelio.android.widget.NoticeDialog;
 
 import org.apache.http.conn.util.InetAddressUtils;
 import org.json.JSONException;
@@ -199,7 +199,7 @@ oid  订单ID
 		try {
 			post(context, url, Protocol.getRequest(action, info), callback);
 		} catch (JSONException e) {
-			NoticeDialog.alert(context, HttpError.JSON_ERROR);
+			callback.onErrorResponse(new ParseError(e));
 		}
 	}
     
@@ -207,7 +207,7 @@ oid  订单ID
     	try {
 			post(context, url, Protocol.getRequest(action, info), callback);
 		} catch (JSONException e) {
-			NoticeDialog.alert(context,HttpError.JSON_ERROR);
+			callback.onErrorResponse(new ParseError(e));
 		}
     }
     
@@ -215,7 +215,7 @@ oid  订单ID
     	try {
 			post(context, url, Protocol.getRequest(action, info), callback);
 		} catch (JSONException e) {
-			NoticeDialog.alert(context,HttpError.JSON_ERROR);
+			callback.onErrorResponse(new ParseError(e));
 		}
     }
     

@@ -38,7 +38,7 @@ public class JSONResponseRequest extends Request<JSONResponse> {
 			mMap = new HashMap<String, String>();
 		}
 
-		Log.d(TAG,getUrl() + maps.size());
+		Log.d(TAG,getUrl() + mMap.size());
 	}
 	
    public JSONResponseRequest(String url,String[][] arr, VolleyResponseListener listener) {

@@ -85,7 +85,6 @@ public class ValidateCodeButton extends Button
 		@Override
 		public void onTick(long millisUntilFinished)
 		{
-			MAX_TIME = millisUntilFinished;
 			ValidateCodeButton.this.setText(millisUntilFinished / 1000 + "秒后重试");
 		}
 	}
