@@ -108,11 +108,10 @@ public abstract class XListViewListener<T> implements XListView.IXListViewListen
                             nextFlag = "Y".equals(response.getDataJSONObject()
                                     .getString("nextFlag"));
                             listView.setPullLoadEnable(nextFlag);
-                            adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                         notifyComplete();
                     }
                 });
