@@ -156,7 +156,7 @@ public class CashActivity extends BaseActivity implements OnClickListener, OnChe
                     protected void onSuccess(JSONResponse response) {
                         dialog.dismiss();
                         Intent backIntent = new Intent(CashActivity.this, UserInfoActivity.class);
-                        setResult(1002, backIntent);
+                        setResult(UserInfoActivity.REQUEST_CODE, backIntent);
                         finish();
                     }
 
