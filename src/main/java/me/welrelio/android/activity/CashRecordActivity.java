@@ -23,6 +23,6 @@ public class CashRecordActivity extends BaseActivity {
         listView.setAdapter(adapter);
         listener = new RecordListViewListener(this, listView, adapter, "", "");
         listView.setXListViewListener(listener);
-        listener.refresh((String[][])null);
+        listener.refresh(null);
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import java.io.Serializable;
-
 import me.welrelio.android.R;
 import me.welrelio.android.adapter.MainTaskAdapter;
 import me.welrelio.android.listener.TaskListViewListener;
@@ -33,13 +31,13 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onItemClick (AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MainActivity.this, TaskDetailActivity.class);
-                intent.putExtra("task", (Serializable) MainActivity.this.adapter.getItem(position - 1));
+                intent.putExtra("task", MainActivity.this.adapter.getItem(position - 1));
                 MainActivity.this.startActivity(intent);
             }
         });
         listener = new TaskListViewListener(this, listView, adapter, "", "");
         listView.setXListViewListener(listener);
-        listener.refresh((String[][]) null);
+        listener.refresh(null);
     }
 
     @Override
