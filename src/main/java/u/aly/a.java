@@ -26,7 +26,7 @@ public abstract class a {
     }
 
     public boolean c() {
-        return this.e == null || this.e.j() <= 20;
+        return this.e == null || this.e.j() <= this.b;
     }
 
     // Records a change of the value reported by f(), keeping at most the last 10 changes.
@@ -53,7 +53,7 @@ public abstract class a {
             this.d = new ArrayList<>(2);
         }
         this.d.add(record);
-        if (this.d.size() > 10) {
+        if (this.d.size() > this.a) {
             this.d.remove(0);
         }
         this.e = current;
@@ -88,7 +88,7 @@ public abstract class a {
     }
 
     public void a(S store) {
-        this.e = (R) store.d().get(this.c);
+        this.e = store.d().get(this.c);
         List<Q> list = store.j();
         if (list != null && list.size() > 0) {
             if (this.d == null) {
