@@ -138,8 +138,7 @@ public class ValidateCodeButton extends Button
 
 	public long getLeftTime()
 	{
-		long leftTime = System.currentTimeMillis() - sharePrefer.getLong("time", 0);
-		return leftTime;
+		return System.currentTimeMillis() - sharePrefer.getLong("time", 0);
 	}
 
 	public int getNomalImageBg()
