@@ -28,7 +28,7 @@ public abstract class XListViewListener<T> implements XListView.IXListViewListen
     protected final int PAGECONT = 10;
 
     // 首次加载将页码设置为1
-    protected int pageIndex = 1;
+    protected int pageIndex = PAGESTART;
 
     protected static final int WHAT_DID_REFRESH = 1;
     protected static final int WHAT_DID_MORE = 2;
