@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,9 +23,9 @@ public class BaseActivity extends FragmentActivity {
 
     protected DatabaseHelper databaseHelper;
 
-    private ImageView titleBack;
+    private TextView titleBack;
     private TextView titleText;
-    private ImageView titleRight;
+    private TextView titleRight;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,9 +61,9 @@ public class BaseActivity extends FragmentActivity {
         inflater.inflate(layoutResID, root);
         super.setContentView(root);
 
-        titleBack = (ImageView) findViewById(R.id.titleBack);
+        titleBack = (TextView) findViewById(R.id.titleBack);
         titleText = (TextView) findViewById(R.id.titleText);
-        titleRight = (ImageView) findViewById(R.id.titleEdit);
+        titleRight = (TextView) findViewById(R.id.titleEdit);
         titleBack.setVisibility(showBack ? View.VISIBLE : View.GONE);
         titleBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +91,8 @@ public class BaseActivity extends FragmentActivity {
         if (rightImage == 0) {
             titleRight.setVisibility(View.GONE);
         } else {
-            titleRight.setImageResource(rightImage);
+            titleRight.setCompoundDrawablesWithIntrinsicBounds(rightImage, 0, 0, 0);
+            titleRight.setText(rightImage == R.drawable.share ? "分享" : "我的");
             titleRight.setVisibility(View.VISIBLE);
         }
     }
